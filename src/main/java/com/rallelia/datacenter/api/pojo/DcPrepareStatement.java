@@ -47,8 +47,7 @@ public class DcPrepareStatement implements Serializable {
      * two entries.
      */
     public DcPrepareStatement setParam(Integer index, String field, String type, String value) {
-        Param param = new Param(index, field, type, value);
-        this.params.add(param);
+        this.params.add(new Param(index, field, type, value));
         return this;
     }
 
